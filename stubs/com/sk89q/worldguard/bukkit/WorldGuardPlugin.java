@@ -1,0 +1,12 @@
+// Stand-in for the WorldGuard API.
+package com.sk89q.worldguard.bukkit;
+
+import com.sk89q.worldguard.LocalPlayer;
+import org.bukkit.entity.Player;
+
+public class WorldGuardPlugin {
+    private static final WorldGuardPlugin instance = new WorldGuardPlugin();
+
+    public static WorldGuardPlugin inst() { return instance; }
+    public LocalPlayer wrapPlayer(Player player) { return new LocalPlayer(); }
+}

@@ -1,0 +1,15 @@
+// Stand-in for the PlaceholderAPI API.
+package me.clip.placeholderapi.expansion;
+
+import me.clip.placeholderapi.PlaceholderAPI;
+import org.bukkit.entity.Player;
+
+public abstract class PlaceholderExpansion {
+    public abstract String getIdentifier();
+    public abstract String getAuthor();
+    public abstract String getVersion();
+    public boolean persist() { return false; }
+    public boolean canRegister() { return true; }
+    public String onPlaceholderRequest(Player player, String params) { return null; }
+    public boolean register() { return canRegister() && PlaceholderAPI.registerExpansion(this); }
+}
