@@ -71,7 +71,8 @@ class LobbyBlocksTest {
 
     @Test @Order(1)
     void startRegistersFlagOnceConfigCommandAndExpansion() {
-        Object flag = WorldGuard.getInstance().getFlagRegistry().get("lobbyBlocks");
+        Object flag = LobbyBlocks.lobbyBlocks;
+        assertSame(flag, WorldGuard.getInstance().getFlagRegistry().get("lobbyBlocks"));
         WorldGuardHook.hook();
         assertSame(flag, LobbyBlocks.lobbyBlocks);
         assertInstanceOf(Main.class, LobbyBlocks.getInstance().getCommand("lobbyblocks").getExecutor());
