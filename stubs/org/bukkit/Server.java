@@ -2,7 +2,7 @@
 package org.bukkit;
 
 import com.sk89q.worldguard.WorldGuard;
-import com.sk89q.worldguard.protection.flags.*;
+import com.sk89q.worldguard.protection.flags.StateFlag;
 import com.sk89q.worldguard.protection.regions.ProtectedRegion;
 import java.io.File;
 import java.util.*;
@@ -67,8 +67,8 @@ public class Server {
             case "place" -> place(players.get(a[1]), Material.valueOf(a[2]), getBlockAt(Integer.parseInt(a[3]), Integer.parseInt(a[4]), Integer.parseInt(a[5])));
             case "region" -> {
                 int[] corners = Arrays.stream(a, 2, 8).mapToInt(Integer::parseInt).toArray();
-                Map<Flag<?>, Object> flags = Map.of(WorldGuard.getInstance().getFlagRegistry().get(a[8]), StateFlag.State.valueOf(a[9].toUpperCase()));
-                WorldGuard.getInstance().getPlatform().getRegionContainer().regions().add(new ProtectedRegion(corners, flags));
+                Object state = StateFlag.State.valueOf(a[9].toUpperCase());
+                WorldGuard.getInstance().getPlatform().getRegionContainer().regions().add(new ProtectedRegion(corners, Map.of(WorldGuard.getInstance().getFlagRegistry().get(a[8]), state)));
             }
             case "tick" -> {
                 for (int i = Integer.parseInt(a[1]); i > 0; i--) scheduler.tick();
