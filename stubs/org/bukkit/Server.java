@@ -8,7 +8,6 @@ import java.io.File;
 import java.util.*;
 import me.clip.placeholderapi.PlaceholderAPI;
 import org.bukkit.block.Block;
-import org.bukkit.command.PluginCommand;
 import org.bukkit.entity.Player;
 import org.bukkit.event.block.BlockPlaceEvent;
 import org.bukkit.event.player.PlayerJoinEvent;
@@ -64,33 +63,29 @@ public class Server {
                 pluginManager.callEvent(new PlayerJoinEvent(players.get(a[1])));
             }
             case "quit" -> players.remove(a[1]);
-            case "place" -> place(players.get(a[1]), Material.valueOf(a[2]), getBlockAt(Integer.parseInt(a[3]), Integer.parseInt(a[4]), Integer.parseInt(a[5])));
+            case "place" -> place(players.get(a[1]), Material.valueOf(a[2]), getBlockAt(Integer.parseInt(a[3]), Integer.parseInt(a[4]), Integer.parseInt(a[5])), a.length > 6);
             case "region" -> {
                 int[] corners = Arrays.stream(a, 2, 8).mapToInt(Integer::parseInt).toArray();
-                Object state = StateFlag.State.valueOf(a[9].toUpperCase());
-                WorldGuard.getInstance().getPlatform().getRegionContainer().regions().add(new ProtectedRegion(corners, Map.of(WorldGuard.getInstance().getFlagRegistry().get(a[8]), state)));
+                WorldGuard.getInstance().getPlatform().getRegionContainer().regions().add(new ProtectedRegion(corners, Map.of(WorldGuard.getInstance().getFlagRegistry().get(a[8]), StateFlag.State.valueOf(a[9].toUpperCase()))));
             }
             case "tick" -> {
                 for (int i = Integer.parseInt(a[1]); i > 0; i--) scheduler.tick();
             }
             case "papi" -> System.out.println(PlaceholderAPI.setPlaceholders(players.get(a[1]), line.trim().split("\\s+", 3)[2]));
-            case "cmd" -> {
-                PluginCommand command = plugin.getCommand(a[2]);
-                if (command == null) System.out.println("Unknown command");
-                else command.getExecutor().onCommand(a[1].equals("console") ? console : players.get(a[1]), command, a[2], Arrays.copyOfRange(a, 3, a.length));
-            }
+            case "cmd" -> plugin.getCommand(a[2]).getExecutor().onCommand(a[1].equals("console") ? console : players.get(a[1]), plugin.getCommand(a[2]), a[2], Arrays.copyOfRange(a, 3, a.length));
         }
         scheduler.waitAsync();
     }
 
-    /** Places from the hand; a cancelled event puts back the block and the item. */
-    private void place(Player player, Material material, Block block) {
-        ItemStack hand = player.getInventory().getItemInMainHand();
-        if (hand.getType() != material) player.getInventory().setItemInMainHand(hand = new ItemStack(material, 10));
+    /** A word after the block picks the off hand; a cancelled event puts back the block and the item. */
+    private void place(Player player, Material material, Block block, boolean offHand) {
+        ItemStack hand = offHand ? player.getInventory().getItemInOffHand() : player.getInventory().getItemInMainHand();
+        if (hand.getType() != material) hand.setAmount(10);
+        hand.setType(material);
         Material old = block.getType();
         block.setType(material);
         hand.setAmount(hand.getAmount() - 1);
-        BlockPlaceEvent event = new BlockPlaceEvent(block, player);
+        BlockPlaceEvent event = new BlockPlaceEvent(block, player, hand);
         pluginManager.callEvent(event);
         if (event.isCancelled()) {
             block.setType(old);

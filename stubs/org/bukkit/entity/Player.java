@@ -6,14 +6,14 @@ import net.md_5.bungee.api.ChatMessageType;
 import net.md_5.bungee.api.chat.*;
 import org.bukkit.*;
 import org.bukkit.command.CommandSender;
-import org.bukkit.inventory.PlayerInventory;
+import org.bukkit.inventory.*;
 
 /** '*' grants all permissions. What it receives is printed and kept. */
 public class Player implements CommandSender {
     public final List<String> received = new ArrayList<>();
     private final String name;
     private final Set<String> permissions;
-    private final PlayerInventory inventory = new PlayerInventory();
+    private final PlayerInventory inventory = new PlayerInventory(new ItemStack(Material.AIR, 0), new ItemStack(Material.AIR, 0));
 
     public Player(String name, Set<String> permissions) { this.name = name; this.permissions = permissions; }
     public String getName() { return name; }

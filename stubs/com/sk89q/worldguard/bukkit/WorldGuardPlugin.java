@@ -5,8 +5,6 @@ import com.sk89q.worldguard.LocalPlayer;
 import org.bukkit.entity.Player;
 
 public class WorldGuardPlugin {
-    private static final WorldGuardPlugin instance = new WorldGuardPlugin();
-
-    public static WorldGuardPlugin inst() { return instance; }
+    public static WorldGuardPlugin inst() { return new WorldGuardPlugin(); }
     public LocalPlayer wrapPlayer(Player player) { return new LocalPlayer(); }
 }

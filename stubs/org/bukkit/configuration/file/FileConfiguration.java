@@ -13,5 +13,4 @@ public record FileConfiguration(Object root) {
     public String getString(String path) { return Objects.toString(get(path), null); }
     public boolean getBoolean(String path) { return get(path) instanceof Boolean b && b; }
     public long getLong(String path) { return get(path) instanceof Number n ? n.longValue() : 0; }
-    public int getInt(String path) { return (int) getLong(path); }
 }

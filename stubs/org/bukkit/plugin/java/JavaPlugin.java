@@ -28,7 +28,6 @@ public abstract class JavaPlugin {
     public Server getServer() { return Bukkit.getServer(); }
     public PluginDescriptionFile getDescription() { return description; }
     public Logger getLogger() { return Logger.getLogger(description.getName()); }
-    public File getDataFolder() { return dataFolder; }
 
     public void saveDefaultConfig() {
         try {

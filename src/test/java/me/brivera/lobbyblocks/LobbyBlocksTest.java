@@ -100,8 +100,9 @@ class LobbyBlocksTest {
         assertEquals(List.of(List.of(2, 64, SANDSTONE, SANDSTONE), "2"), List.of(state(p, 5, 6), papi(p, "placedblocks")));
         run("tick 1");
         assertEquals(List.of(2, 64, AIR, SANDSTONE), state(p, 5, 6));
-        run("tick 19", "place place$ DIRT 7 64 0", "tick 200");
-        assertEquals(List.of(2, 9, AIR, DIRT), state(p, 6, 7));
+        for (int i = 0; i < 8; i++) PlayerData.addBlock(p.getUniqueId(), Database.getDatabase().getConnection());
+        run("tick 19", "place place$ DIRT 7 64 0", "place place$ SANDSTONE 8 64 0 off", "tick 200");
+        assertEquals(List.of(List.of(11, 9, AIR, DIRT, AIR), 64), List.of(state(p, 6, 7, 8), p.getInventory().getItemInOffHand().getAmount()));
     }
 
     @Test
@@ -148,5 +149,8 @@ class LobbyBlocksTest {
         run("place disable$ SANDSTONE 40 64 0");
         server.stop();
         assertEquals(List.of(1, 64, AIR), state(p, 40));
+        run("place disable$ DIRT 40 64 0");
+        server.stop();
+        assertEquals(List.of(1, 9, DIRT), state(p, 40));
     }
 }

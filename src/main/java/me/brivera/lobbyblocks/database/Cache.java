@@ -1,8 +1,8 @@
 package me.brivera.lobbyblocks.database;
 
 import java.sql.Connection;
-import java.util.HashMap;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 import me.brivera.lobbyblocks.LobbyBlocks;
 
@@ -15,14 +15,14 @@ import org.bukkit.entity.Player;
  */
 public class Cache {
     private static final LobbyBlocks plugin = LobbyBlocks.getInstance();
-    private static final HashMap<UUID, Integer> playerBlocks = new HashMap<>();
+    private static final ConcurrentHashMap<UUID, Integer> playerBlocks = new ConcurrentHashMap<>();
 
     public static void start(){
         // Starts at once and repeats every 600 ticks (30 seconds at 20 ticks per second). The map
-        // is rebuilt for online players only, so offline entries drop out.
+        // keeps online players only, so offline entries drop out.
         plugin.getServer().getScheduler().runTaskTimerAsynchronously(plugin, () -> {
             Connection conn = Database.getDatabase().getConnection();
-            playerBlocks.clear();
+            playerBlocks.keySet().retainAll(Bukkit.getOnlinePlayers().stream().map(Player::getUniqueId).toList());
             for(Player p:Bukkit.getOnlinePlayers()){
                 playerBlocks.put(p.getUniqueId(),PlayerData.getPlayerBlocks(p.getUniqueId(),conn));
             }

@@ -14,11 +14,11 @@ public class MySQL extends Database {
         this.plugin = plugin;
     }
 
-    // One connection to config.yml's mysql database; creates the playerdata table when missing
+    // Connects to config.yml's mysql database; creates playerdata when missing
     public void load(){
         database = this;
         FileConfiguration config = plugin.getConfig();
-        String url = "jdbc:mysql://" + config.getString("mysql.host") + ":" + config.getInt("mysql.port") + "/" + config.getString("mysql.database");
+        String url = "jdbc:mysql://" + config.getString("mysql.host") + ":" + config.getString("mysql.port") + "/" + config.getString("mysql.database");
         try {
             connection = DriverManager.getConnection(url, config.getString("mysql.username"), config.getString("mysql.password"));
             connection.prepareStatement("CREATE TABLE IF NOT EXISTS playerdata (uuid VARCHAR(36) NOT NULL PRIMARY KEY, placedblocks INT NOT NULL DEFAULT 0);").execute();

@@ -19,14 +19,13 @@ public class PlayerData {
     private static final LobbyBlocks plugin = LobbyBlocks.getInstance();
 
     /**
-     * Runs as a read then a write off the main thread, storing the read value plus one. For
+     * Raises the stored count by one in a single UPDATE off the main thread. For
      * example, a stored 41 becomes 42. With no row, the UPDATE changes nothing.
      */
     public static void addBlock(UUID playerUUID,Connection connection){
         Bukkit.getScheduler().runTaskAsynchronously(plugin, () -> {
-            int blocks = getPlayerBlocks(playerUUID, connection) + 1;
-            try {
-                PreparedStatement statement = connection.prepareStatement("UPDATE playerdata SET placedblocks = " + blocks + " WHERE uuid = '" + playerUUID + "';");
+            try (PreparedStatement statement = connection.prepareStatement("UPDATE playerdata SET placedblocks = placedblocks + 1 WHERE uuid = ?;")) {
+                statement.setString(1, playerUUID.toString());
                 statement.execute();
             } catch (SQLException ex) {
                 ex.printStackTrace();
@@ -97,8 +96,7 @@ public class PlayerData {
      */
     public static void createPlayerData(UUID playerUUID,Connection connection) {
         Bukkit.getScheduler().runTaskAsynchronously(plugin, () -> {
-            try {
-                PreparedStatement statement = connection.prepareStatement("INSERT INTO playerdata (uuid,placedblocks) VALUES ('" + playerUUID + "',0);");
+            try (PreparedStatement statement = connection.prepareStatement("INSERT INTO playerdata (uuid,placedblocks) VALUES ('" + playerUUID + "',0);")) {
                 statement.execute();
             } catch (SQLException ex) {
                 ex.printStackTrace();

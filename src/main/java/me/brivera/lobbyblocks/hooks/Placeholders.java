@@ -1,5 +1,7 @@
 package me.brivera.lobbyblocks.hooks;
 
+import java.util.Locale;
+
 import me.clip.placeholderapi.expansion.PlaceholderExpansion;
 import me.brivera.lobbyblocks.LobbyBlocks;
 import me.brivera.lobbyblocks.database.Cache;
@@ -70,7 +72,7 @@ public class Placeholders extends  PlaceholderExpansion{
     // One decimal place, with a trailing ".0" dropped
     public static String format(double num){
         // For example, 2.0 gives "2" and 1.5 gives "1.5".
-        return String.format("%.1f", num).replace(".0","");
+        return String.format(Locale.ROOT, "%.1f", num).replace(".0","");
     }
     /**
      * Scales by powers of 1000 into k, M, B, T and Q: 999 gives "999", 1500 gives "1.5k", 2000000

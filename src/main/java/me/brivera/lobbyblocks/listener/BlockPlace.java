@@ -74,7 +74,7 @@ public class BlockPlace implements Listener {
             },(timePerAnimation *i));
         }
         // Refills the held stack to 64 so the player never runs out.
-        p.getInventory().getItemInMainHand().setAmount(64);
+        e.getItemInHand().setAmount(64);
 
         BlockHandler.addBlock(e.getBlock());
         // The database write runs later off the main thread, while the cache rises at once, so the

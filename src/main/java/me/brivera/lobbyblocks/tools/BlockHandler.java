@@ -27,6 +27,7 @@ public class BlockHandler {
         for (Block block : currentPlacedBlocks.keySet()) {
             block.setType(Material.AIR);
         }
+        currentPlacedBlocks.clear();
     }
 
 }
