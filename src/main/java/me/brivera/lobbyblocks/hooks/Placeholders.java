@@ -35,8 +35,7 @@ public class Placeholders extends  PlaceholderExpansion{
     @NotNull
     @Override
     public String getAuthor(){
-        String author = plugin.getDescription().getAuthors().toString();
-        return author;
+        return plugin.getDescription().getAuthors().toString();
     }
 
     @NotNull
@@ -48,8 +47,7 @@ public class Placeholders extends  PlaceholderExpansion{
     @NotNull
     @Override
     public String getVersion(){
-        String version = plugin.getDescription().getVersion();
-        return version;
+        return plugin.getDescription().getVersion();
     }
 
     @Override
