@@ -44,9 +44,7 @@ public class PlayerData {
 
                 ResultSet resultSet = statement.executeQuery();
                 if(resultSet.next()){
-                    int claimedBlocks = resultSet.getInt("placedblocks");
-                    statement.close();
-                    return claimedBlocks;
+                    return resultSet.getInt("placedblocks");
                 }
             } catch (SQLException ex){
                 ex.printStackTrace();
@@ -73,7 +71,6 @@ public class PlayerData {
 
                 ResultSet resultSet = statement.executeQuery();
                 if (resultSet.next()) {
-                    statement.close();
                     return true;
                 }
                 return false;
