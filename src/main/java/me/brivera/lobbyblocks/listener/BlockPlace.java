@@ -81,7 +81,7 @@ public class BlockPlace implements Listener {
         // action bar already shows the new count.
         PlayerData.addBlock(p.getUniqueId(),Database.getDatabase().getConnection());
         Cache.addBlock(p.getUniqueId());
-        ActionBarManager.sendActionbar(p,ChatColor.GOLD + "Placed Blocks " + ChatColor.WHITE + "| " + ChatColor.YELLOW + "%blocks%".replace("%blocks%", Placeholders.fixValue(Cache.getPlayerBlocks(p.getUniqueId()))));
+        ActionBarManager.sendActionbar(p,ChatColor.GOLD + "Placed Blocks " + ChatColor.WHITE + "| " + ChatColor.YELLOW + Placeholders.fixValue(Cache.getPlayerBlocks(p.getUniqueId())));
 
         // The delay is in ticks. The block becomes air first, then is dropped from tracking.
         Bukkit.getScheduler().runTaskLater(plugin, () -> {
