@@ -38,8 +38,7 @@ public class Cache {
      * PlayerData.addBlock.
      */
     public static void addBlock(UUID id){
-        int blocks = getPlayerBlocks(id)+1;
-        playerBlocks.put(id,blocks);
+        playerBlocks.put(id,getPlayerBlocks(id)+1);
     }
 
     public static void cachePlayer(UUID id){
