@@ -8,6 +8,7 @@ import java.io.File;
 import java.util.*;
 import me.clip.placeholderapi.PlaceholderAPI;
 import org.bukkit.block.Block;
+import org.bukkit.command.PluginCommand;
 import org.bukkit.entity.Player;
 import org.bukkit.event.block.BlockPlaceEvent;
 import org.bukkit.event.player.PlayerJoinEvent;
@@ -72,7 +73,10 @@ public class Server {
                 for (int i = Integer.parseInt(a[1]); i > 0; i--) scheduler.tick();
             }
             case "papi" -> System.out.println(PlaceholderAPI.setPlaceholders(players.get(a[1]), line.trim().split("\\s+", 3)[2]));
-            case "cmd" -> plugin.getCommand(a[2]).getExecutor().onCommand(a[1].equals("console") ? console : players.get(a[1]), plugin.getCommand(a[2]), a[2], Arrays.copyOfRange(a, 3, a.length));
+            case "cmd" -> {
+                PluginCommand command = plugin.getCommand(a[2]);
+                command.getExecutor().onCommand(a[1].equals("console") ? console : players.get(a[1]), command, a[2], Arrays.copyOfRange(a, 3, a.length));
+            }
         }
         scheduler.waitAsync();
     }
